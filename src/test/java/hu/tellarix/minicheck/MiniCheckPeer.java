@@ -33,10 +33,11 @@ class MiniCheckPeer implements Closeable {
 
     final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private final ServerSocket server;
+    private final Thread serving;
 
     MiniCheckPeer(final Function<String, String> reply) throws IOException {
         server = new ServerSocket(4747, 50, InetAddress.getLoopbackAddress());
-        Thread serving = new Thread(() -> {
+        serving = new Thread(() -> {
             while (!server.isClosed()) {
                 try (Socket connection = server.accept();
                         BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
@@ -63,6 +64,13 @@ class MiniCheckPeer implements Closeable {
     @Override
     public void close() throws IOException {
         server.close();
+        // the port is free only once the serving thread has left accept
+        try {
+            serving.join();
+        }
+        catch (InterruptedException ex) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
