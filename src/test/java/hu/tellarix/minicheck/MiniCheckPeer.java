@@ -53,7 +53,7 @@ class MiniCheckPeer implements Closeable {
                     }
                 }
                 catch (IOException ex) {
-                    // closed by close()
+                    // a broken connection, or close() ending accept
                 }
             }
         });
