@@ -34,7 +34,7 @@ public class MiniCheck implements IPaintBean, CTGInterface {
     private static final int MINICHECK_PORT = 4747;
     
     // default value of this parameter will overwritten by the first call setParams function
-    private String MiniCheckIP = "localhost";
+    private String miniCheckHost = "localhost";
     private static final String MINICHECK_NAME = "MiniCheck";
     
     // constant values for communication with MiniCheck
@@ -85,10 +85,10 @@ public class MiniCheck implements IPaintBean, CTGInterface {
     {
         // get parameter
         if ( ctg_parameter != "" ) {
-            this.MiniCheckIP = ctg_parameter;
+            this.miniCheckHost = ctg_parameter;
         }
         else {
-            this.MiniCheckIP = "localhost";
+            this.miniCheckHost = "localhost";
         }
     }
     
@@ -118,7 +118,7 @@ public class MiniCheck implements IPaintBean, CTGInterface {
         }
 
         try {
-            connectionToMiniCheck = new Socket(MiniCheckIP, MINICHECK_PORT);
+            connectionToMiniCheck = new Socket(miniCheckHost, MINICHECK_PORT);
             // Autoflush makes each println go out at once. Without it the request stays buffered,
             // and the readLine below blocks waiting for a reply.
             outToMiniCheck = new PrintWriter(connectionToMiniCheck.getOutputStream(), true);
